@@ -1,27 +1,30 @@
 package app.invite
 
-import VXLfKnA.c8yjn3iz0Y_2
-import VXLfKnA.e6iMi_2
-import VXLfKnA.s1Y2vn62w_2
+import retrofit2.http.Header
+import retrofit2.http.Query
+import retrofit2.http.GET
 import com.dreamlin.data_core.model.BaseEntity
 import com.hnly.dfhj.entity.FriendsModel
 import com.hnly.dfhj.entity.InviteDataModel
-import uzopPc4Q.nI8cvYQG
+import retrofit2.Call
 
 interface InviteApi {
 
-    @s1Y2vn62w_2("cooperation/data")
-    fun getInviteData(): nI8cvYQG<BaseEntity<InviteDataModel>>
+    @GET("cooperation/data")
+    fun getInviteData(): Call<BaseEntity<InviteDataModel>>
 
     /**
      * status is an Int filter sent alongside pageIndex and pageSize.
      */
-    @s1Y2vn62w_2("friend/myPrenticeList")
-    fun getFriendsPage(@e6iMi_2("pageIndex") pageIndex: Int, @e6iMi_2("pageSize") size: Int, @e6iMi_2("status") status: Int): nI8cvYQG<BaseEntity<FriendsModel>>
+    @GET("friend/myPrenticeList")
+    fun getFriendsPage(@Query("pageIndex") pageIndex: Int, @Query("pageSize") size: Int, @Query("status") status: Int): Call<BaseEntity<FriendsModel>>
 
     // 绑定徒弟
-    @s1Y2vn62w_2("friend/bound")
-    fun bindFriend(@e6iMi_2("masterId") masterId: String, @c8yjn3iz0Y_2("sign") sign: String): nI8cvYQG<BaseEntity<Any>>
+    @GET("friend/bound")
+    fun bindFriend(@Query("masterId") masterId: String, @Header("sign") sign: String): Call<BaseEntity<Any>>
+
+    @GET("cooperation/status")
+    fun getInviteStatus(@Query("status") status: String): Call<BaseEntity<Any>>
 
     /**
      * Empty companion; it declares no members.

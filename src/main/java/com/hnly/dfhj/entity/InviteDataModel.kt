@@ -1,0 +1,3 @@
+package com.hnly.dfhj.entity
+
+data class InviteDataModel(val inviteImage: String?, val inviteButton: String?)

@@ -77,8 +77,7 @@ object PolicyUrls {
         sb.append(url)
         // 已带查询串时用&续接
         sb.append(if (url.contains("?")) "&" else "?")
-        val map = Common.headers
-        for ((key, value) in map) {
+        for ((key, value) in Common.headers) {
             // Keys and values are appended as they are, without URL encoding.
             sb.append(key).append("=").append(value).append("&")
         }

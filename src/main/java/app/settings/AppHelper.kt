@@ -69,8 +69,8 @@ object AppHelper {
     fun compareVersions(version1: String, version2: String): Int {
         // Segments compare numerically from left to right. A missing segment counts as 0, so "1.2"
         // equals "1.2.0" and "1.10" beats "1.9".
-        val parts1 = version1.split(".").toTypedArray()
-        val parts2 = version2.split(".").toTypedArray()
+        val parts1 = version1.split(".")
+        val parts2 = version2.split(".")
 
         val maxLength = max(
             parts1.size,
